@@ -1,0 +1,62 @@
+package com.elvinix.myunitylib;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Vibrator;
+import android.util.Log;
+import com.ElviNix.Dart.MyActivity;
+import com.unity3d.player.UnityPlayer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PluginTest {
+    private MyActivity start() {
+        return Robolectric.buildActivity(MyActivity.class).setup().get();
+    }
+
+    @Test
+    public void startedActivityIsUnitysCurrentActivity() {
+        MyActivity activity = start();
+        assertSame(activity, MyActivity.mActivity);
+        assertSame(activity, UnityPlayer.currentActivity);
+    }
+
+    @Test
+    public void testLogsUnderExpressRenderAtErrorLevel() {
+        start().Test();
+        ShadowLog.LogItem item = ShadowLog.getLogsForTag("ExpressRender").get(0);
+        assertEquals(Log.ERROR, item.type);
+        assertTrue(item.msg.startsWith("~~~"));
+    }
+
+    @Test
+    public void showToastShowsMessageAndAnswersUnity() {
+        start();
+        assertTrue(new Unity2Android().showToast("hi"));
+        assertEquals("hi", ShadowToast.getTextOfLatestToast());
+        assertEquals("Main Camera.FromAndroid: hello unity i'm android",
+                ShadowLog.getLogsForTag("Unity").get(0).msg);
+    }
+
+    @Test
+    public void vibrateRunsVibratorForGivenMillis() {
+        MyActivity activity = start();
+        assertTrue(new Unity2Android().Vibrate(250));
+        assertEquals(250, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
+    public void getActivityIsNullUntilUnitysActivityExists() {
+        UnityPlayer.currentActivity = null;
+        Unity2Android plugin = new Unity2Android();
+        assertNull(plugin.getActivity());
+        assertSame(start(), plugin.getActivity());
+    }
+}
