@@ -1,4 +1,4 @@
-// A stand-in for Unity's UnityPlayer, with only the members this plugin uses.
+// A stand-in for Unity's UnityPlayer: only the members this plugin uses.
 package com.unity3d.player;
 
 import android.app.Activity;

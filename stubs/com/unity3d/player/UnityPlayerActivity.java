@@ -1,4 +1,4 @@
-// A stand-in for Unity's UnityPlayerActivity: once created, it is Unity's current activity.
+// A stand-in for Unity's UnityPlayerActivity: once created, it is UnityPlayer.currentActivity.
 package com.unity3d.player;
 
 import android.app.Activity;

@@ -17,15 +17,23 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginTest {
-    private MyActivity start() {
+    private static MyActivity start() {
         return Robolectric.buildActivity(MyActivity.class).setup().get();
+    }
+
+    private static long vibrated(MyActivity activity) {
+        return shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
     }
 
     @Test
     public void startedActivityIsUnitysCurrentActivity() {
+        UnityPlayer.currentActivity = null;
+        Unity2Android plugin = new Unity2Android();
+        assertNull(plugin.getActivity());
         MyActivity activity = start();
         assertSame(activity, MyActivity.mActivity);
         assertSame(activity, UnityPlayer.currentActivity);
+        assertSame(activity, plugin.getActivity());
     }
 
     @Test
@@ -49,14 +57,22 @@ public class PluginTest {
     public void vibrateRunsVibratorForGivenMillis() {
         MyActivity activity = start();
         assertTrue(new Unity2Android().Vibrate(250));
-        assertEquals(250, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertEquals(250, vibrated(activity));
     }
 
-    @Test
-    public void getActivityIsNullUntilUnitysActivityExists() {
-        UnityPlayer.currentActivity = null;
-        Unity2Android plugin = new Unity2Android();
-        assertNull(plugin.getActivity());
-        assertSame(start(), plugin.getActivity());
+    // The example, not a test: it plays Unity's part and asserts nothing.
+    @RunWith(RobolectricTestRunner.class)
+    public static class Example {
+        @Test
+        public void run() {
+            ShadowLog.stream = System.out;
+            MyActivity activity = start();
+            activity.Test();
+            Unity2Android plugin = new Unity2Android();
+            System.out.println("showToast: " + plugin.showToast(System.getProperty("msg", "hello"))
+                    + ", toast: " + ShadowToast.getTextOfLatestToast());
+            System.out.println("Vibrate: " + plugin.Vibrate(Integer.getInteger("ms", 500))
+                    + ", vibrated: " + vibrated(activity) + " ms");
+        }
     }
 }
