@@ -34,9 +34,9 @@ public class Unity2Android{
     boolean callUnity(String objectName,String funcName,String msg){
         try {
             Class<?> clazz = Class.forName("com.unity3d.player.UnityPlayer");
-            Method currentActivityField =  clazz.getMethod("UnitySendMessage",String.class,String.class,String.class);
+            Method sendMessageMethod =  clazz.getMethod("UnitySendMessage",String.class,String.class,String.class);
             // UnitySendMessage is static, so the invoke target is ignored.
-            currentActivityField.invoke(clazz,objectName,funcName,msg);
+            sendMessageMethod.invoke(clazz,objectName,funcName,msg);
             return true;
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
         }
