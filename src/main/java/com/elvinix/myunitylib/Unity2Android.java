@@ -23,8 +23,7 @@ public class Unity2Android{
                 Field currentActivityField = clazz.getDeclaredField("currentActivity");
                 // currentActivity is static, so the argument to get is ignored and clazz serves
                 // only as a placeholder.
-                Object obj = currentActivityField.get(clazz);
-                _unityActivity = (Activity)obj;
+                _unityActivity = (Activity)currentActivityField.get(clazz);
             } catch (ClassNotFoundException | IllegalAccessException | NoSuchFieldException e) {
             }
         }
